@@ -1,0 +1,91 @@
+package com.welnovan.jiminwallpapers.services
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.welnovan.jiminwallpapers.R
+import com.welnovan.jiminwallpapers.utils.AppUtils
+
+public class ViewerActivityInterstitialAd {
+
+    private val activityContext: Context
+    var interstitialAd: MaxInterstitialAd?=null
+
+    companion object {
+        private var instance: ViewerActivityInterstitialAd? = null
+        /**
+         * The first caller's context is kept; later calls ignore their argument and return the
+         * same instance.
+         */
+        fun getInstance(activityContext: Context): ViewerActivityInterstitialAd {
+            instance = if (instance == null) {
+                ViewerActivityInterstitialAd(activityContext)
+            } else
+                instance
+            return instance!!
+        }
+
+        /**
+         * Returns true when no instance exists yet.
+         */
+        fun checkInstance(): Boolean {
+            return instance == null
+        }
+    }
+
+    constructor(activityContext: Context) {
+        this.activityContext = activityContext
+    }
+
+    fun loadInterstitialAd(){
+        try {
+            // The context must be an Activity; any other type throws here and is caught below.
+            interstitialAd = MaxInterstitialAd(activityContext.resources.getString(R.string.download_interstitial_ad), activityContext as Activity)
+            interstitialAd!!.setListener(object : MaxAdListener {
+                override fun onAdLoaded(ad: MaxAd) {
+
+                }
+
+                override fun onAdDisplayed(ad: MaxAd) {
+
+                }
+
+                override fun onAdClicked(ad: MaxAd) {
+
+                }
+
+                // Records the ad delay, then loads the next ad after 10 seconds.
+                override fun onAdHidden(ad: MaxAd) {
+                    AppUtils.setAdDelay(activityContext)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        loadInterstitialAd()
+                    }, 10000)
+                }
+
+                // Failed loads and displays retry after the same 10-second wait.
+                override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        loadInterstitialAd()
+                    }, 10000)
+                }
+
+                override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        loadInterstitialAd()
+                    }, 10000)
+                }
+            })
+            interstitialAd!!.loadAd()
+        }
+        catch (ex:Exception){
+            // Retries at once and synchronously, without the 10-second wait.
+            loadInterstitialAd()
+        }
+    }
+
+}
