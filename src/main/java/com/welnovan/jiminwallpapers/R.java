@@ -7,13 +7,13 @@ public final class R {
         private anim() {
         }
 
-        public static final int click = 2130771992;
-        public static final int fade_in_activity = 2130772003;
-        public static final int fade_out_activity = 2130772004;
-        public static final int item_animation_fall_down = 2130772006;
-        public static final int move_to_left = 2130772017;
-        public static final int move_to_right = 2130772018;
-        public static final int recycler_animation = 2130772022;
+        public static final int click = 2130837528;
+        public static final int fade_in_activity = 2130837539;
+        public static final int fade_out_activity = 2130837540;
+        public static final int item_animation_fall_down = 2130837542;
+        public static final int move_to_left = 2130837553;
+        public static final int move_to_right = 2130837554;
+        public static final int recycler_animation = 2130837558;
     }
     public static final class color {
         private color() {

@@ -1,5 +1,6 @@
 package com.welnovan.jiminwallpapers.models
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,9 +8,9 @@ import java.io.Serializable
  * strings.
  */
 class WallpaperInfo : Serializable{
-    var Id: String? = null
-    var Large_Url: String? = null
-    var Preview_Url: String? = null
+    @SerializedName("Id") var id: String? = null
+    @SerializedName("Large_Url") var large_Url: String? = null
+    @SerializedName("Preview_Url") var preview_Url: String? = null
     var position: String? = null
     var isRecent: String? = null
 }

@@ -9,7 +9,8 @@ class AppUtils {
         const val adDisplayDelay = 60000L
         const val adDefaultDelay = 10000L;
 
-        var isShowAds = true
+        var showAds = true
+        fun isShowAds() = showAds
         var isSubscribe = false
 
         //region =========================Reached Ad Display Time

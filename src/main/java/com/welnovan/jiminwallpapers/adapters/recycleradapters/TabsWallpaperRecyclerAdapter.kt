@@ -39,7 +39,7 @@ import java.io.Serializable
 class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var data: ArrayList<WallpaperInfo>
     private lateinit var items: ArrayList<WallpaperRowInfo>
-    private lateinit var nativeAds: ArrayList<MaxNativeAdView>
+    private lateinit var nativeAds: ArrayList<MaxNativeAdView?>
 
     private lateinit var activityContext: Context
     private lateinit var activityClass: Activity
@@ -53,7 +53,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
     private val adType = 1
     private val postType = 0
 
-    constructor(activityContext: Context, data: ArrayList<WallpaperInfo>, items:ArrayList<WallpaperRowInfo>, nativeAds:ArrayList<MaxNativeAdView>): this(){
+    constructor(activityContext: Context, data: ArrayList<WallpaperInfo>, items:ArrayList<WallpaperRowInfo>, nativeAds:ArrayList<MaxNativeAdView?>): this(){
         this.data = data
         this.items = items
         this.nativeAds = nativeAds
@@ -260,7 +260,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 postViewHolder.likeWallpaper2.isSelected = false
-                likeCursor = sqliteLikesDb.ReadSingleData(item.wallpaper2?.id.toString())
+                var likeCursor: Cursor = sqliteLikesDb.ReadSingleData(item.wallpaper2?.id.toString())
                 while (likeCursor.moveToNext()) {
                     postViewHolder.likeWallpaper2.isSelected = true
                 }

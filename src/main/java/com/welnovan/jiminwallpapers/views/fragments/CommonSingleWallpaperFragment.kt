@@ -219,7 +219,7 @@ class CommonSingleWallpaperFragment : Fragment {
             // With ads off, or no ready ad, or the display threshold not reached, the action runs
             // at once. Otherwise it runs after the ad is closed.
             if (AppUtils.isShowAds()){
-                val interstitialAd = ViewerActivityInterstitialAd.getInstance(activityContext!!).getInterstitialAd()
+                val interstitialAd = ViewerActivityInterstitialAd.getInstance(activityContext!!).interstitialAd
                 if (interstitialAd != null && interstitialAd.isReady && AppUtils.isAdDisplayReached(activityContext!!)){
                     // The ad instance comes from a shared getInstance, so the listener is replaced
                     // on every click to point at this action.
@@ -252,7 +252,7 @@ class CommonSingleWallpaperFragment : Fragment {
             val anim = AnimationUtils.loadAnimation(activityContext, R.anim.click)
             binding.downloadWallpaper.startAnimation(anim)
             if (AppUtils.isShowAds()){
-                val interstitialAd = ViewerActivityInterstitialAd.getInstance(activityContext!!).getInterstitialAd()
+                val interstitialAd = ViewerActivityInterstitialAd.getInstance(activityContext!!).interstitialAd
                 if (interstitialAd != null && interstitialAd.isReady && AppUtils.isAdDisplayReached(activityContext!!)){
                     interstitialAd.setListener(object : MaxAdListener {
                         override fun onAdLoaded(ad: MaxAd) {}
@@ -281,7 +281,7 @@ class CommonSingleWallpaperFragment : Fragment {
             val anim = AnimationUtils.loadAnimation(activityContext, R.anim.click)
             binding.shareWallpaper.startAnimation(anim)
             if (AppUtils.isShowAds()){
-                val interstitialAd = ViewerActivityInterstitialAd.getInstance(activityContext!!).getInterstitialAd()
+                val interstitialAd = ViewerActivityInterstitialAd.getInstance(activityContext!!).interstitialAd
                 if (interstitialAd != null && interstitialAd.isReady && AppUtils.isAdDisplayReached(activityContext!!)){
                     interstitialAd.setListener(object : MaxAdListener {
                         override fun onAdLoaded(ad: MaxAd) {}

@@ -1,0 +1,36 @@
+package com.welnovan.jiminwallpapers.api
+
+import com.welnovan.jiminwallpapers.models.ResponseMsg
+import com.welnovan.jiminwallpapers.utils.WallpaperApiUrls
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface CountRetrofitService {
+    @POST(WallpaperApiUrls.countClickEndPoint)
+    fun countClicks(@Query("id") id: Int): Call<ResponseMsg>
+
+    @POST(WallpaperApiUrls.countDownloadEndPoint)
+    fun countDownloads(@Query("id") id: Int): Call<ResponseMsg>
+
+    companion object {
+        private var instance: CountRetrofitService? = null
+
+        /**
+         * One shared client on the API's base URL, which the system property "wallpaper.api.url"
+         * may replace.
+         */
+        fun getInstance(): CountRetrofitService {
+            if (instance == null) {
+                instance = Retrofit.Builder()
+                    .baseUrl(System.getProperty("wallpaper.api.url", WallpaperApiUrls.baseUrl))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(CountRetrofitService::class.java)
+            }
+            return instance!!
+        }
+    }
+}
