@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.welnovan.jiminwallpapers.views.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @Before
+    fun setUp() = TestApi.reset()
+
     @Test
     fun startsWithItsThreeTabs() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
