@@ -64,7 +64,7 @@ class AutoWallpaperService : WallpaperService() {
                     .getString("Is Preview", "Yes") != "Yes"
             ) {
                 var directory: File?
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT >= 33) {
                     val cw = ContextWrapper(this@AutoWallpaperService)
                     directory = cw.getDir("imageDir", MODE_PRIVATE)
                 } else {
@@ -116,7 +116,7 @@ class AutoWallpaperService : WallpaperService() {
                 }
             } else {
                 var directory: File?
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT >= 33) {
                     val cw = ContextWrapper(this@AutoWallpaperService)
                     directory = cw.getDir("imageDir", MODE_PRIVATE)
                 } else {
@@ -148,7 +148,7 @@ class AutoWallpaperService : WallpaperService() {
 
             // Holds a File or a String; both give the path in the template below.
             val myDir: Any?
-            if (Build.VERSION.SDK_INT == 33) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 val cw = ContextWrapper(this@AutoWallpaperService)
                 myDir = cw.getDir("imageDir", MODE_PRIVATE)
             } else {

@@ -53,10 +53,10 @@ class AutoWallpaperActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAutoWallpaperBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Only API 33 exactly loads images without asking for storage permission, because
-        // fetchData reads the app-private "imageDir" on that version. Every other version goes
-        // through getPermission and reads the public Pictures folder.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU){
+        // From API 33 images load without asking for storage permission, because fetchData
+        // reads the app-private "imageDir" there. Older versions go through getPermission and
+        // read the public Pictures folder.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             fetchData()
         }else{
             getPermission()
@@ -305,7 +305,7 @@ class AutoWallpaperActivity : AppCompatActivity() {
     }
 
     private fun fetchData() {
-        val file: File = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU){
+        val file: File = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             ContextWrapper(this).getDir("imageDir", MODE_PRIVATE)
         }else {
             val jiminPath =

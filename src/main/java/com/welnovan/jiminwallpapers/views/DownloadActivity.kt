@@ -33,7 +33,7 @@ import java.io.File
 
 /**
  * Lists the names of saved wallpaper images in a two-column grid, asking for storage permission
- * first except on API 33.
+ * first below API 33.
  */
 class DownloadActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDownloadBinding
@@ -77,8 +77,8 @@ class DownloadActivity : AppCompatActivity() {
         binding.downloadWallpapersList.layoutManager = horizontalLayoutManager
         binding.downloadWallpapersList.adapter = downloadWallpapersRecyclerAdapter
 
-        // On API 33 the wallpapers live in the app's private directory, so no permission is needed
-        if (Build.VERSION.SDK_INT == 33) {
+        // From API 33 the wallpapers live in the app's private directory, so no permission is needed
+        if (Build.VERSION.SDK_INT >= 33) {
             fetchData()
         } else {
             getPermission()
@@ -111,10 +111,10 @@ class DownloadActivity : AppCompatActivity() {
     private fun fetchData() {
         val directoryPath: File
 
-        // This must match the version check in onCreate. API 33 reads the private "imageDir"
-        // directory, while other versions read the public Pictures subfolder that needs storage
-        // permission.
-        if (Build.VERSION.SDK_INT == 33) {
+        // This must match the version check in onCreate. From API 33 it reads the private
+        // "imageDir" directory, while older versions read the public Pictures subfolder that needs
+        // storage permission.
+        if (Build.VERSION.SDK_INT >= 33) {
             directoryPath = ContextWrapper(this).getDir("imageDir", MODE_PRIVATE)
         } else {
             val directoryPathString =

@@ -48,9 +48,9 @@ class DownloadWallpapersRecyclerAdapter(private val data: ArrayList<String>) :
         // This cast holds because onCreateViewHolder only ever creates a DownloadViewHolder.
         val vholder: DownloadViewHolder = holder as DownloadViewHolder
         setFadeAnimation(vholder.itemView)
-        // Only API 33 exactly reads from the app-private "imageDir". Every other level reads the
+        // From API 33 it reads from the app-private "imageDir". Older levels read the
         // public Pictures/Jimin Wallpapers folder, and each item name is a file name inside it.
-        val directory = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+        val directory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val cw = ContextWrapper(vholder.itemView.context)
             cw.getDir("imageDir", Context.MODE_PRIVATE)
         } else {

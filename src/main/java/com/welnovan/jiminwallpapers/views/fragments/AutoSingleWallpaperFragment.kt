@@ -50,8 +50,8 @@ class AutoSingleWallpaperFragment : Fragment {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentAutoWallpaperFragementBinding.inflate(inflater, container, false)
-        // Android 13 reads the image from the app's private directory
-        val dir = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+        // From Android 13 it reads the image from the app's private directory
+        val dir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextWrapper(requireContext()).getDir(
                 "imageDir", Context.MODE_PRIVATE
             )

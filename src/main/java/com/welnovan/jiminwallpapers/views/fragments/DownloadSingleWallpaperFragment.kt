@@ -74,8 +74,8 @@ class DownloadSingleWallpaperFragment : Fragment {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentDowloadViewerBinding.inflate(inflater, container, false)
-        // Android 13 reads the image from the app's private directory
-        val dir = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+        // From Android 13 it reads the image from the app's private directory
+        val dir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextWrapper(requireContext()).getDir(
                 "imageDir", Context.MODE_PRIVATE
             )
