@@ -35,7 +35,7 @@ object TestApi {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
                 return when {
-                    failing -> MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+                    failing -> MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
                     path.startsWith("/img/") -> MockResponse().setBody(Buffer().write(png))
                     path.contains("Count") -> {
                         counts.add(request.method + " " + path)
