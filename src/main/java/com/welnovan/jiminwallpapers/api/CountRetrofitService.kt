@@ -3,8 +3,6 @@ package com.welnovan.jiminwallpapers.api
 import com.welnovan.jiminwallpapers.models.ResponseMsg
 import com.welnovan.jiminwallpapers.utils.WallpaperApiUrls
 import retrofit2.Call
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -18,18 +16,8 @@ interface CountRetrofitService {
     companion object {
         private var instance: CountRetrofitService? = null
 
-        /**
-         * One shared client on the API's base URL, which the system property "wallpaper.api.url"
-         * may replace.
-         */
         fun getInstance(): CountRetrofitService {
-            if (instance == null) {
-                instance = Retrofit.Builder()
-                    .baseUrl(System.getProperty("wallpaper.api.url", WallpaperApiUrls.baseUrl))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(CountRetrofitService::class.java)
-            }
+            if (instance == null) instance = apiRetrofit().create(CountRetrofitService::class.java)
             return instance!!
         }
     }

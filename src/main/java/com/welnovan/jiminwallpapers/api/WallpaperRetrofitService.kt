@@ -21,19 +21,18 @@ interface WallpaperRetrofitService {
     companion object {
         private var instance: WallpaperRetrofitService? = null
 
-        /**
-         * One shared client on the API's base URL, which the system property "wallpaper.api.url"
-         * may replace.
-         */
         fun getInstance(context: Context): WallpaperRetrofitService {
-            if (instance == null) {
-                instance = Retrofit.Builder()
-                    .baseUrl(System.getProperty("wallpaper.api.url", WallpaperApiUrls.baseUrl))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(WallpaperRetrofitService::class.java)
-            }
+            if (instance == null) instance = apiRetrofit().create(WallpaperRetrofitService::class.java)
             return instance!!
         }
     }
 }
+
+/**
+ * Retrofit with Gson on the API's base URL, which the system property "wallpaper.api.url" may
+ * replace.
+ */
+internal fun apiRetrofit(): Retrofit = Retrofit.Builder()
+    .baseUrl(System.getProperty("wallpaper.api.url", WallpaperApiUrls.baseUrl))
+    .addConverterFactory(GsonConverterFactory.create())
+    .build()
