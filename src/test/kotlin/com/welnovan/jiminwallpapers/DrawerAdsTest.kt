@@ -163,6 +163,10 @@ class DrawerAdsTest {
         val slot = adSlot(list, 9)
         assertEquals(View.VISIBLE, slot.visibility)
         assertTrue(slot.getChildAt(0) is MaxNativeAdView)
+        // a recycled holder that binds the same slot takes its ad view over
+        val adapter = list.adapter!!
+        val other = adapter.createViewHolder(list, adapter.getItemViewType(9)).also { adapter.bindViewHolder(it, 9) }
+        assertTrue(other.itemView.findViewById<FrameLayout>(R.id.ad_layout).getChildAt(0) is MaxNativeAdView)
 
         assertTrue(banner(openViewer(main)))
         assertTrue(banner(Robolectric.buildActivity(LikeActivity::class.java).setup().get()))

@@ -112,6 +112,8 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                     nativeAds[position / adDisplayFrequency - 1]
                 if (adView !== null) {
                     adViewHolder.relativeLayout.visibility = View.VISIBLE
+                    // The ad view may still sit in another holder that showed this slot before.
+                    (adView.parent as? ViewGroup)?.removeView(adView)
                     adViewHolder.relativeLayout.addView(adView)
                 }
             }
@@ -187,6 +189,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                 while (likeCursor.moveToNext()) {
                     postViewHolder.likeWallpaper1.isSelected = true
                 }
+                likeCursor.close()
                 // The database decides the outcome and the heart's state only breaks ties. If a
                 // row exists and the heart is selected, the like is removed. If a row exists and
                 // the heart is not selected, the heart is reselected. If there is no row and the
@@ -214,6 +217,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                         sqliteLikesDb.InsertData(item.wallpaper1?.id.toString(), preUrl, largeURl, "No")
                         postViewHolder.likeWallpaper1.isSelected = true
                     }
+                    checkCopyDb?.close()
                 }
             }
 
@@ -264,6 +268,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                 while (likeCursor.moveToNext()) {
                     postViewHolder.likeWallpaper2.isSelected = true
                 }
+                likeCursor.close()
                 postViewHolder.likeWallpaper2.setOnClickListener {
                     val checkCopyDb: Cursor?
                     checkCopyDb = sqliteLikesDb.ReadSingleData(item.wallpaper2?.id.toString())
@@ -286,6 +291,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                         sqliteLikesDb.InsertData(item.wallpaper2?.id, preUrl, largeURl, "No")
                         postViewHolder.likeWallpaper2.isSelected = true
                     }
+                    checkCopyDb?.close()
                 }
             }
         }
