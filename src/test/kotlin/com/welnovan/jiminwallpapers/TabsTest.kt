@@ -3,6 +3,7 @@ package com.welnovan.jiminwallpapers
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.welnovan.jiminwallpapers.views.MainActivity
 import com.welnovan.jiminwallpapers.views.SingleWallpaperActivity
 import org.junit.Assert.assertEquals
@@ -30,6 +31,20 @@ class TabsTest {
         list.smoothScrollBy(0, 100_000)
         // 16 rows, one native ad slot and slot 0
         TestApi.waitUntil { list.adapter!!.itemCount == 18 }
+
+        // a recreated view gets the data again from page one, and paging goes on from there
+        val tabs = activity.supportFragmentManager
+        val tab = tabs.findFragmentByTag("f0")!!
+        tabs.beginTransaction().detach(tab).commitNow()
+        tabs.beginTransaction().attach(tab).commitNow()
+        val pager = activity.findViewById<ViewPager2>(R.id.main_tabs_view_pager)
+        pager.setCurrentItem(1, false)
+        TestApi.waitUntil { tabs.findFragmentByTag("f1")?.view != null }
+        pager.setCurrentItem(0, false)
+        val again = tab.requireView().findViewById<RecyclerView>(R.id.wallpapers_list)
+        TestApi.waitUntil { recentList(activity) === again && again.adapter?.itemCount == 9 }
+        again.smoothScrollBy(0, 100_000)
+        TestApi.waitUntil { again.adapter!!.itemCount == 18 }
     }
 
     @Test

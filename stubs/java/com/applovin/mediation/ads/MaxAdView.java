@@ -12,4 +12,8 @@ public class MaxAdView extends FrameLayout {
 
   public void loadAd() {
   }
+
+  public void destroy() {
+    removeAllViews();
+  }
 }

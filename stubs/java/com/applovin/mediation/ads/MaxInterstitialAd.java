@@ -29,6 +29,11 @@ public class MaxInterstitialAd {
     }
   }
 
+  public void destroy() {
+    listener = null;
+    ready = false;
+  }
+
   public void showAd() {
     ready = false;
     if (listener != null) {

@@ -13,20 +13,21 @@ import com.welnovan.jiminwallpapers.utils.AppUtils
 
 public class ViewerActivityInterstitialAd {
 
-    private val activityContext: Context
+    private var activityContext: Context
     var interstitialAd: MaxInterstitialAd?=null
 
     companion object {
         private var instance: ViewerActivityInterstitialAd? = null
         /**
-         * The first caller's context is kept; later calls ignore their argument and return the
-         * same instance.
+         * Every call returns the same instance, which from then on uses the caller's context, so
+         * reloads use the screen that asked last rather than the first one.
          */
         fun getInstance(activityContext: Context): ViewerActivityInterstitialAd {
             instance = if (instance == null) {
                 ViewerActivityInterstitialAd(activityContext)
             } else
                 instance
+            instance!!.activityContext = activityContext
             return instance!!
         }
 

@@ -65,6 +65,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     private var interstitialAd: MaxInterstitialAd? = null
 
+    /** Posts the delayed interstitial loads, so that onDestroy can drop those still pending. */
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -75,7 +78,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             loadAd()
             // The interstitial is only created after 10000 ms. Until then interstitialAd is null,
             // and drawer items open their screens without an ad.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 loadInterstitialAd()
             }, 10000)
         } else {
@@ -274,19 +277,17 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     AppUtils.setAdDelay(this@MainActivity)
                     loadNextActivity()
 
-                    val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
                         loadInterstitialAd()
                     }, 10_000)
                 }
 
                 // Each failed load schedules another attempt 10 s later, so retries repeat until a
-                // load succeeds.
+                // load succeeds or the screen is destroyed.
                 override fun onAdLoadFailed(
                     s: String,
                     maxError: MaxError,
                 ) {
-                    val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
                         loadInterstitialAd()
                     }, 10_000)
@@ -300,7 +301,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 ) {
                     loadNextActivity()
 
-                    val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
                         loadInterstitialAd()
                     }, 10_000)
@@ -391,6 +391,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             ) { _, _ -> finish() }
         val alertDialog = builder.create()
         alertDialog.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        interstitialAd?.destroy()
+        (binding.mainLayout.adView.getChildAt(0) as? MaxAdView)?.destroy()
     }
 
     /**

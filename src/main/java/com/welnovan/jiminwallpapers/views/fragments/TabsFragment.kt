@@ -55,6 +55,9 @@ class TabsFragment() : Fragment() {
     private var nativeAdLoader: MaxNativeAdLoader? = null
     private var nativeAdView: MaxNativeAdView? = null
     private var interstitialAd: MaxInterstitialAd? = null
+
+    /** Posts the delayed interstitial loads, so that onDestroyView can drop those still pending. */
+    private val handler = Handler(Looper.getMainLooper())
     private var adFailed: Boolean = false
     private lateinit var nativeAdLayoutBinding: NativeAdLayoutBinding
     private lateinit var tabName: String
@@ -74,6 +77,12 @@ class TabsFragment() : Fragment() {
         val state = Bundle()
         state.putCharSequence("tabName", tabName)
         return state
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Kept at once, so a save that comes before onCreateView still has the tab name.
+        savedState = savedInstanceState?.getBundle("tabNameB")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -109,7 +118,7 @@ class TabsFragment() : Fragment() {
         if (AppUtils.isShowAds()) {
             loadNativeAd()
             // The interstitial is loaded 10 seconds after the view is created, not right away.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 loadInterstitialAd()
             }, 10_000)
         }
@@ -119,10 +128,11 @@ class TabsFragment() : Fragment() {
         viewModel.wallpapersData.observe(viewLifecycleOwner) {
             binding.failedToLoad.visibility = View.GONE
             // Each delivery rebuilds every list and the adapter from scratch, so repeat deliveries
-            // do not duplicate rows or ads.
+            // do not duplicate rows or ads, and paging starts again at page one.
             totalWallpaperItems.clear()
             selectedWallpaperItems.clear()
             nativeAdsPortrait.clear()
+            postPageNo = 1
             isFetched = true
 
             if (it != null) {
@@ -239,11 +249,15 @@ class TabsFragment() : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         savedState = saveState()
+        // onCreateView queues the interstitial load again when the view is recreated.
+        handler.removeCallbacksAndMessages(null)
+        interstitialAd?.destroy()
     }
 
     private fun loadInterstitialAd() {
         // Needs the context to be an Activity, which holds for requireContext() and for an
-        // Activity passed to the constructor.
+        // Activity passed to the constructor. The ad it replaces is released first.
+        interstitialAd?.destroy()
         interstitialAd =
             MaxInterstitialAd(activityContext!!.resources.getString(R.string.download_interstitial_ad), activityContext!! as Activity)
         interstitialAd!!.setListener(object : MaxAdListener {
@@ -252,7 +266,7 @@ class TabsFragment() : Fragment() {
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                 // Every failed display, dismissal or failed load queues a new load 10 seconds
                 // later, so an ad is usually ready for the next page.
-                Handler(Looper.getMainLooper()).postDelayed({ loadInterstitialAd() }, 10 * 1000)
+                handler.postDelayed({ loadInterstitialAd() }, 10 * 1000)
             }
 
             override fun onAdClicked(ad: MaxAd) {
@@ -264,11 +278,11 @@ class TabsFragment() : Fragment() {
 
             override fun onAdHidden(ad: MaxAd) {
                 AppUtils.setAdDelay(activityContext!!)
-                Handler(Looper.getMainLooper()).postDelayed({ loadInterstitialAd() }, 10 * 1000)
+                handler.postDelayed({ loadInterstitialAd() }, 10 * 1000)
             }
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                Handler(Looper.getMainLooper()).postDelayed({ loadInterstitialAd() }, 10 * 1000)
+                handler.postDelayed({ loadInterstitialAd() }, 10 * 1000)
             }
 
         })
