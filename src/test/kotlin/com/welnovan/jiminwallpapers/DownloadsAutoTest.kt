@@ -14,6 +14,7 @@ import android.view.SurfaceHolder
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.welnovan.jiminwallpapers.models.WallpaperInfo
@@ -22,6 +23,7 @@ import com.welnovan.jiminwallpapers.views.AutoWallpaperActivity
 import com.welnovan.jiminwallpapers.views.DownloadActivity
 import com.welnovan.jiminwallpapers.views.SingleDownloadWallpaperActivity
 import com.welnovan.jiminwallpapers.views.SingleWallpaperActivity
+import com.welnovan.jiminwallpapers.views.fragments.AutoSingleWallpaperFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -146,6 +148,13 @@ class DownloadsAutoTest {
         auto.findViewById<View>(R.id.setting_btn).performClick()
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.findViewById<RadioButton>(R.id.button4)!!.isChecked)
+        // a choice left by Cancel is not what a later Apply saves
+        dialog.findViewById<RadioButton>(R.id.button2)!!.performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        auto.findViewById<View>(R.id.setting_btn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(30, prefs("WallpaperPosition").getInt("interval", 0))
 
         pager.currentItem = 2
         auto.findViewById<View>(R.id.done_btn).performClick()
@@ -157,6 +166,22 @@ class DownloadsAutoTest {
             ComponentName(auto, AutoWallpaperService::class.java),
             picker.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)
         )
+    }
+
+    @Test
+    fun autoPageRestoredOffScreenKeepsItsNameWhenSavedAgain() {
+        saveImages(1)
+        val fragments = Robolectric.buildActivity(AutoWallpaperActivity::class.java).setup().get().supportFragmentManager
+        val shown = AutoSingleWallpaperFragment(TestApi.app, "IMG_999_1.jpg")
+        fragments.beginTransaction().add(shown, "shown").commitNow()
+        val state = fragments.saveFragmentInstanceState(shown)
+        fragments.beginTransaction().remove(shown).commitNow()
+        // a pager recreates an off-screen page through the empty constructor, without its view
+        val restored = AutoSingleWallpaperFragment().apply { setInitialSavedState(state) }
+        fragments.beginTransaction().add(restored, "restored").setMaxLifecycle(restored, Lifecycle.State.CREATED).commitNow()
+        val again = AutoSingleWallpaperFragment().apply { setInitialSavedState(fragments.saveFragmentInstanceState(restored)) }
+        fragments.beginTransaction().remove(restored).add(android.R.id.content, again).commitNow()
+        TestApi.waitUntil { again.requireView().findViewById<android.widget.ImageView>(R.id.wallpaperId).drawable != null }
     }
 
     /** A surface that keeps the colour of the last frame posted. */
@@ -206,6 +231,14 @@ class DownloadsAutoTest {
         assertEquals(0, prefs("WallpaperPosition").getInt("position", -1))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         assertTrue(sameColour(colourOf(images[0]), screen.colour))
+        assertEquals(1, prefs("WallpaperPosition").getInt("position", -1))
+
+        // an image deleted so that the stored position is past the last one: back to the first
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertEquals(2, prefs("WallpaperPosition").getInt("position", -1))
+        File(imageDir, images[0]).delete()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(sameColour(colourOf(imageDir.listFiles()!![0].name), screen.colour))
         assertEquals(1, prefs("WallpaperPosition").getInt("position", -1))
     }
 

@@ -83,7 +83,8 @@ class AutoWallpaperService : WallpaperService() {
                         ".jpeg"
                     ) || s.endsWith(".png")
                 }
-                if (images.isEmpty()) {
+                // listFiles gives null when the folder cannot be listed.
+                if (images.isNullOrEmpty()) {
                     handler.removeCallbacks(drawWallpaper)
                     return
                 }
@@ -95,9 +96,9 @@ class AutoWallpaperService : WallpaperService() {
                         break
                     }
                 }
-                // fileName keeps its value across draws, so this fallback applies only while no
-                // file has been chosen yet.
-                if (fileName.isEmpty()) {
+                // The first image is taken when no file has been chosen yet, or when images were
+                // deleted so that the stored position is past the last one.
+                if (fileName.isEmpty() || position >= images.size) {
                     fileName = images[0]!!.name
                     position = 1
                 }
@@ -134,9 +135,9 @@ class AutoWallpaperService : WallpaperService() {
                     }
                     // An out-of-range position falls back to the first image; position is not
                     // saved in this branch.
-                    if (images.isNotEmpty() && images.size > position) {
+                    if (!images.isNullOrEmpty() && images.size > position) {
                         fileName = images[position].name
-                    } else if (images.isNotEmpty()) {
+                    } else if (!images.isNullOrEmpty()) {
                         fileName = images[0].name
                     }
                     // The preview flag is cleared only when the directory exists.

@@ -45,7 +45,8 @@ class AutoWallpaperActivity : AppCompatActivity() {
     private val data = ArrayList<String>()
 
     /**
-     * This is the value the Apply button saves. The radio group listener below overwrites it.
+     * This is the value the Apply button saves. Opening the dialog sets it to the stored interval,
+     * and the radio group listener below overwrites it.
      */
     private var intervalTime = 5
 
@@ -102,6 +103,7 @@ class AutoWallpaperActivity : AppCompatActivity() {
             val rdBtnGroup = customLayout.findViewById<View>(R.id.radio_group) as RadioGroup
             val interval = this.getSharedPreferences("WallpaperPosition", MODE_PRIVATE).getInt(
                 "interval", 1)
+            intervalTime = interval
             // The stored interval picks a radio child by index, so the child order must match
             // button1 to button10. If the value is not in this list, no button is checked. The
             // default of 1 checks the first child.

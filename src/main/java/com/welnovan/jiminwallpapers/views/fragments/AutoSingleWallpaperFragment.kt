@@ -38,6 +38,12 @@ class AutoSingleWallpaperFragment : Fragment {
         return bundle
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Kept at once, so a save that comes before onCreateView still has the name.
+        savedState = savedInstanceState?.getBundle("fileNameInfo")
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
