@@ -116,6 +116,7 @@ class LikeActivity : AppCompatActivity() {
             binding.noItemFound.visibility = View.VISIBLE
             binding.likedWallpapersList.visibility = View.INVISIBLE
         }
+        cursor?.close()
     }
 
     override fun finish() {

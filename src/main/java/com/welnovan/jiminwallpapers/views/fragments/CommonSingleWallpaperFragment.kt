@@ -141,6 +141,7 @@ class CommonSingleWallpaperFragment : Fragment {
             isLiked = true
             binding.likeWallpaper.setImageResource(R.drawable.favorite_red_icon_float_menu)
         }
+        cursor.close()
 
         // The timeout is 300000 ms, which is 5 minutes. `bitmap` stays null until onResourceReady,
         // and set, download and share refuse to run while it is null.
