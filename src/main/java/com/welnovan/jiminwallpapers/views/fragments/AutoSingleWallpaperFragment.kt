@@ -66,10 +66,6 @@ class AutoSingleWallpaperFragment : Fragment {
                 .toString()
         }
 
-        if (savedInstanceState != null && savedState == null) {
-            savedState = savedInstanceState.getBundle("fileNameInfo")
-        }
-
         savedState?.let {
             name = it.getString("fileName").toString()
         }

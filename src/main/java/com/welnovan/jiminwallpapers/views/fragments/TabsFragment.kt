@@ -103,11 +103,8 @@ class TabsFragment() : Fragment() {
         }
 
         retrofitService = WallpaperRetrofitService.getInstance(activityContext!!)
-        // State kept in onDestroyView wins over the system bundle. It is cleared after use so
-        // onSaveInstanceState saves the current tabName.
-        if (savedInstanceState != null && savedState == null) {
-            savedState = savedInstanceState.getBundle("tabNameB")
-        }
+        // State kept in onDestroyView wins over the system bundle that onCreate kept. It is
+        // cleared after use so onSaveInstanceState saves the current tabName.
         savedState?.let { tabName = "${it.getCharSequence("tabName")}" }
         savedState = null
 
