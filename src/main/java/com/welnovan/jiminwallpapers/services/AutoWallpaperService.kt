@@ -9,6 +9,7 @@ import android.os.Environment
 import android.os.Handler
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
+import com.welnovan.jiminwallpapers.utils.AppUtils
 import java.io.File
 
 class AutoWallpaperService : WallpaperService() {
@@ -64,12 +65,12 @@ class AutoWallpaperService : WallpaperService() {
                     .getString("Is Preview", "Yes") != "Yes"
             ) {
                 var directory: File?
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val cw = ContextWrapper(this@AutoWallpaperService)
                     directory = cw.getDir("imageDir", MODE_PRIVATE)
                 } else {
                     val storagePath =
-                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + "Jimin Wallpapers").toString()
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + AppUtils.folderName).toString()
                     directory = File(storagePath)
                 }
                 if (!directory.exists()) {
@@ -117,12 +118,12 @@ class AutoWallpaperService : WallpaperService() {
                 }
             } else {
                 var directory: File?
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val cw = ContextWrapper(this@AutoWallpaperService)
                     directory = cw.getDir("imageDir", MODE_PRIVATE)
                 } else {
                     val storagePath =
-                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + "Jimin Wallpapers").toString()
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + AppUtils.folderName).toString()
                     directory = File(storagePath)
                 }
                 if (directory.exists()) {
@@ -149,12 +150,12 @@ class AutoWallpaperService : WallpaperService() {
 
             // Holds a File or a String; both give the path in the template below.
             val myDir: Any?
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val cw = ContextWrapper(this@AutoWallpaperService)
                 myDir = cw.getDir("imageDir", MODE_PRIVATE)
             } else {
                 myDir =
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + "Jimin Wallpapers").toString()
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + AppUtils.folderName).toString()
             }
 
             // With an empty fileName this path names the directory itself.

@@ -65,20 +65,20 @@ public class ViewerActivityInterstitialAd {
                     AppUtils.setAdDelay(activityContext)
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadInterstitialAd()
-                    }, 10000)
+                    }, AppUtils.adDefaultDelay)
                 }
 
                 // Failed loads and displays retry after the same 10-second wait.
                 override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadInterstitialAd()
-                    }, 10000)
+                    }, AppUtils.adDefaultDelay)
                 }
 
                 override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadInterstitialAd()
-                    }, 10000)
+                    }, AppUtils.adDefaultDelay)
                 }
             })
             interstitialAd!!.loadAd()

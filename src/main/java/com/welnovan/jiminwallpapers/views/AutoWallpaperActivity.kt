@@ -29,6 +29,7 @@ import com.welnovan.jiminwallpapers.R
 import com.welnovan.jiminwallpapers.adapters.viewpageradapters.AutoWallpaperViewPagerAdapter
 import com.welnovan.jiminwallpapers.databinding.ActivityAutoWallpaperBinding
 import com.welnovan.jiminwallpapers.services.AutoWallpaperService
+import com.welnovan.jiminwallpapers.utils.AppUtils
 
 import java.io.File
 import java.io.IOException
@@ -312,7 +313,7 @@ class AutoWallpaperActivity : AppCompatActivity() {
         }else {
             val jiminPath =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES
-                    + File.separator + "Jimin Wallpapers").toString()
+                    + File.separator + AppUtils.folderName).toString()
             File(jiminPath)
         }
         if (file.exists()) {

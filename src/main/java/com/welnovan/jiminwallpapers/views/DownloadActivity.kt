@@ -78,7 +78,7 @@ class DownloadActivity : AppCompatActivity() {
         binding.downloadWallpapersList.adapter = downloadWallpapersRecyclerAdapter
 
         // From API 33 the wallpapers live in the app's private directory, so no permission is needed
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             fetchData()
         } else {
             getPermission()
@@ -114,11 +114,11 @@ class DownloadActivity : AppCompatActivity() {
         // This must match the version check in onCreate. From API 33 it reads the private
         // "imageDir" directory, while older versions read the public Pictures subfolder that needs
         // storage permission.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             directoryPath = ContextWrapper(this).getDir("imageDir", MODE_PRIVATE)
         } else {
             val directoryPathString =
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + "Jimin Wallpapers").toString()
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + AppUtils.folderName).toString()
             directoryPath =
                 File(directoryPathString)
         }

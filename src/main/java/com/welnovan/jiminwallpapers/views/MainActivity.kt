@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // and drawer items open their screens without an ad.
             handler.postDelayed({
                 loadInterstitialAd()
-            }, 10000)
+            }, AppUtils.adDefaultDelay)
         } else {
             binding.mainLayout.adViewLayout.visibility = View.GONE
         }
@@ -279,7 +279,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                     handler.postDelayed({
                         loadInterstitialAd()
-                    }, 10_000)
+                    }, AppUtils.adDefaultDelay)
                 }
 
                 // Each failed load schedules another attempt 10 s later, so retries repeat until a
@@ -290,7 +290,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 ) {
                     handler.postDelayed({
                         loadInterstitialAd()
-                    }, 10_000)
+                    }, AppUtils.adDefaultDelay)
                 }
 
                 // The pending screen is still opened, so a failed display does not swallow the
@@ -303,7 +303,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                     handler.postDelayed({
                         loadInterstitialAd()
-                    }, 10_000)
+                    }, AppUtils.adDefaultDelay)
                 }
             }
 

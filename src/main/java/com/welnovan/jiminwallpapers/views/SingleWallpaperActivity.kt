@@ -85,7 +85,7 @@ class SingleWallpaperActivity : AppCompatActivity() {
                         ViewerActivityInterstitialAd.getInstance(this)
                             .loadInterstitialAd()
                     },
-                    10000
+                    AppUtils.adDefaultDelay
                 )
             } else {
                 interstitialAd = ViewerActivityInterstitialAd.getInstance(this).interstitialAd

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.welnovan.jiminwallpapers.R
+import com.welnovan.jiminwallpapers.utils.AppUtils
 import com.welnovan.jiminwallpapers.views.SingleDownloadWallpaperActivity
 
 import java.io.File
@@ -56,7 +57,7 @@ class DownloadWallpapersRecyclerAdapter(private val data: ArrayList<String>) :
         } else {
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES + File.separator +
-                        "Jimin Wallpapers"
+                        AppUtils.folderName
             )
         }.toString()
         val item: String = data[position]

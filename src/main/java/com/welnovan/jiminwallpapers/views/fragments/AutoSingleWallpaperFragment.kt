@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.welnovan.jiminwallpapers.databinding.FragmentAutoWallpaperFragementBinding
+import com.welnovan.jiminwallpapers.utils.AppUtils
 import java.io.File
 
 /**
@@ -62,7 +63,7 @@ class AutoSingleWallpaperFragment : Fragment {
                 "imageDir", Context.MODE_PRIVATE
             )
         } else {
-            Environment.getExternalStoragePublicDirectory("${Environment.DIRECTORY_PICTURES}${File.separator}Jimin Wallpapers")
+            Environment.getExternalStoragePublicDirectory("${Environment.DIRECTORY_PICTURES}${File.separator}${AppUtils.folderName}")
                 .toString()
         }
 

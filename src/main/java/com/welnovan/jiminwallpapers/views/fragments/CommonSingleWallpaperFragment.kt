@@ -261,20 +261,20 @@ class CommonSingleWallpaperFragment : Fragment {
                         override fun onAdHidden(ad: MaxAd) {
                             // From API 33 the download writes to app-private storage and needs no
                             // storage permission. Below that, permission is asked first.
-                            if(Build.VERSION.SDK_INT >= 33) download() else getPermission()
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) download() else getPermission()
                         }
                         override fun onAdClicked(ad: MaxAd) {}
                         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {}
                         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                            if(Build.VERSION.SDK_INT >= 33) download() else getPermission()
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) download() else getPermission()
                         }
                     })
                     interstitialAd.showAd()
                 } else {
-                    if(Build.VERSION.SDK_INT >= 33) download() else getPermission()
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) download() else getPermission()
                 }
             } else {
-                if(Build.VERSION.SDK_INT >= 33) download() else getPermission()
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) download() else getPermission()
             }
         }
 
@@ -493,7 +493,7 @@ class CommonSingleWallpaperFragment : Fragment {
     internal fun download(){
         // Both branches refuse to overwrite an existing file with the same name and count a
         // download only after the JPEG is written.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (bitmap != null) {
                 val cw = ContextWrapper(activityContext)
                 // getDir creates the directory if needed, inside app-private storage, so the file
@@ -521,7 +521,7 @@ class CommonSingleWallpaperFragment : Fragment {
             if (bitmap != null) {
                 // Public Pictures subfolder, created on first use.
                 val imagePath = Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_PICTURES + File.separator + "Jimin Wallpapers").toString()
+                        Environment.DIRECTORY_PICTURES + File.separator + AppUtils.folderName).toString()
                 val newFile = File(imagePath)
                 if (!newFile.exists()){
                     newFile.mkdirs()

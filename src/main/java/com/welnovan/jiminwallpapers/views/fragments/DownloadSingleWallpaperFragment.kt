@@ -27,6 +27,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.welnovan.jiminwallpapers.R
 import com.welnovan.jiminwallpapers.databinding.FragmentDowloadViewerBinding
+import com.welnovan.jiminwallpapers.utils.AppUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -80,7 +81,7 @@ class DownloadSingleWallpaperFragment : Fragment {
                 "imageDir", Context.MODE_PRIVATE
             )
         } else {
-            Environment.getExternalStoragePublicDirectory("${Environment.DIRECTORY_PICTURES}${File.separator}Jimin Wallpapers")
+            Environment.getExternalStoragePublicDirectory("${Environment.DIRECTORY_PICTURES}${File.separator}${AppUtils.folderName}")
                 .toString()
         }
 

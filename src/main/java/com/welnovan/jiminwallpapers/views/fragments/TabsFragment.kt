@@ -117,7 +117,7 @@ class TabsFragment() : Fragment() {
             // The interstitial is loaded 10 seconds after the view is created, not right away.
             handler.postDelayed({
                 loadInterstitialAd()
-            }, 10_000)
+            }, AppUtils.adDefaultDelay)
         }
 
         linearLayoutManager = LinearLayoutManager(context)
@@ -263,7 +263,7 @@ class TabsFragment() : Fragment() {
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                 // Every failed display, dismissal or failed load queues a new load 10 seconds
                 // later, so an ad is usually ready for the next page.
-                handler.postDelayed({ loadInterstitialAd() }, 10 * 1000)
+                handler.postDelayed({ loadInterstitialAd() }, AppUtils.adDefaultDelay)
             }
 
             override fun onAdClicked(ad: MaxAd) {
@@ -275,11 +275,11 @@ class TabsFragment() : Fragment() {
 
             override fun onAdHidden(ad: MaxAd) {
                 AppUtils.setAdDelay(activityContext!!)
-                handler.postDelayed({ loadInterstitialAd() }, 10 * 1000)
+                handler.postDelayed({ loadInterstitialAd() }, AppUtils.adDefaultDelay)
             }
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                handler.postDelayed({ loadInterstitialAd() }, 10 * 1000)
+                handler.postDelayed({ loadInterstitialAd() }, AppUtils.adDefaultDelay)
             }
 
         })
