@@ -14,11 +14,11 @@ class SqliteLikesDb(context: Context?) :
         const val DB_NAME = "DB_LIKES"
         const val DB_TABLE_NAME = "LIKES_TABLE_1"
         const val DB_VERSION = 2
-        private const val DROP_EVENTS_TABLE = "DROP TABLE IF EXISTS LIKES_TABLE_1"
-        private const val CREATE_EVENTS_TABLE =
+        private const val DROP_LIKES_TABLE = "DROP TABLE IF EXISTS LIKES_TABLE_1"
+        private const val CREATE_LIKES_TABLE =
             "CREATE TABLE LIKES_TABLE_1(ID INTEGER PRIMARY KEY AUTOINCREMENT,WallID TEXT,IsRecent TEXT,Preview TEXT,Large TEXT)"
         /**
-         * These names must match the columns in CREATE_EVENTS_TABLE, since queries and inserts use
+         * These names must match the columns in CREATE_LIKES_TABLE, since queries and inserts use
          * them directly.
          */
         const val id = "WallID"
@@ -28,14 +28,14 @@ class SqliteLikesDb(context: Context?) :
     }
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL(CREATE_EVENTS_TABLE)
+        db.execSQL(CREATE_LIKES_TABLE)
     }
 
     /**
      * Any rise in DB_VERSION drops the table and recreates it, so every stored like is erased.
      */
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        db.execSQL(DROP_EVENTS_TABLE)
+        db.execSQL(DROP_LIKES_TABLE)
         onCreate(db)
     }
 

@@ -14,10 +14,10 @@ import java.io.File
 
 class AutoWallpaperService : WallpaperService() {
     override fun onCreateEngine(): Engine {
-        return GIFWallpaperEngine()
+        return AutoWallpaperEngine()
     }
 
-    private inner class GIFWallpaperEngine : Engine() {
+    private inner class AutoWallpaperEngine : Engine() {
         private var holder: SurfaceHolder? = null
         private var wallpaper: Bitmap? = null
         /**

@@ -96,9 +96,9 @@ class AutoWallpaperActivity : AppCompatActivity() {
                 dialog.dismiss()
             }
             alertDialog.setNegativeButton("Apply") { dialog, _ ->
-                val pos = this.getSharedPreferences("WallpaperPosition", MODE_PRIVATE).edit()
-                pos.putInt("interval", intervalTime)
-                pos.apply()
+                val editor = this.getSharedPreferences("WallpaperPosition", MODE_PRIVATE).edit()
+                editor.putInt("interval", intervalTime)
+                editor.apply()
                 dialog.dismiss()
             }
             val rdBtnGroup = customLayout.findViewById<View>(R.id.radio_group) as RadioGroup

@@ -73,8 +73,8 @@ class DownloadActivity : AppCompatActivity() {
         actionBar?.setDisplayShowHomeEnabled(true)
 
         downloadWallpapersRecyclerAdapter = DownloadWallpapersRecyclerAdapter(data)
-        val horizontalLayoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
-        binding.downloadWallpapersList.layoutManager = horizontalLayoutManager
+        val gridLayoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
+        binding.downloadWallpapersList.layoutManager = gridLayoutManager
         binding.downloadWallpapersList.adapter = downloadWallpapersRecyclerAdapter
 
         // From API 33 the wallpapers live in the app's private directory, so no permission is needed

@@ -61,8 +61,8 @@ class LikeActivity : AppCompatActivity() {
 
         binding.noItemFound.visibility = View.INVISIBLE
 
-        val horizontalLayoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
-        binding.likedWallpapersList.layoutManager = horizontalLayoutManager
+        val gridLayoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
+        binding.likedWallpapersList.layoutManager = gridLayoutManager
         wallpaperAdapter = LikeWallpapersRecyclerAdapter(this, data)
         binding.likedWallpapersList.adapter = wallpaperAdapter
         fetchData()

@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.drawable.random_active_icon,
         )
     private lateinit var binding: ActivityMainBinding
-    private lateinit var myTabAccessorAdapter: MainTabsViewPagerAdapter
+    private lateinit var mainTabsViewPagerAdapter: MainTabsViewPagerAdapter
 
     /**
      * This stays null until the first delayed loadInterstitialAd call. It is replaced on every
@@ -127,8 +127,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }
 
-        myTabAccessorAdapter = MainTabsViewPagerAdapter(this, this)
-        binding.mainLayout.mainTabsViewPager.adapter = myTabAccessorAdapter
+        mainTabsViewPagerAdapter = MainTabsViewPagerAdapter(this, this)
+        binding.mainLayout.mainTabsViewPager.adapter = mainTabsViewPagerAdapter
         // The configure callback is left empty because the tab text and icons come from the custom
         // views set below.
         TabLayoutMediator(

@@ -189,10 +189,9 @@ class SingleWallpaperActivity : AppCompatActivity() {
                 resources.getString(R.string.download_banner_ad),
                 this
             )
-            // getDimensionPixelSize returns pixels, despite the variable name.
-            val heightDp = resources.getDimensionPixelSize(R.dimen.banner_height)
+            val heightPx = resources.getDimensionPixelSize(R.dimen.banner_height)
             val adParams =
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightDp)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx)
             adView.layoutParams = adParams
             adView.setBackgroundColor(Color.TRANSPARENT)
             binding.adView.addView(adView)

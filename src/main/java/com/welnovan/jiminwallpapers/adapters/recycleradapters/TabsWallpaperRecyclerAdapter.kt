@@ -95,26 +95,26 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
             val adViewHolder = holder as AdHolder
             // Holders are recycled, so the ad view added by an earlier bind is removed, and the
             // slot is hidden until an ad is found for this position.
-            adViewHolder.relativeLayout.removeAllViews()
-            adViewHolder.relativeLayout.visibility = View.GONE
+            adViewHolder.adLayout.removeAllViews()
+            adViewHolder.adLayout.visibility = View.GONE
             // Position 0 is an ad slot by the modulo rule, but it never shows an ad. It only takes
             // up a place in the list.
             if (position == 0) {
-                adViewHolder.relativeLayout.visibility = View.GONE
+                adViewHolder.adLayout.visibility = View.GONE
             } else {
                 // Ad slot N (position 9N) shows nativeAds[N - 1], so position 9 uses ad 0 and 18
                 // uses ad 1. Slots with no loaded ad stay hidden.
                 if (position / adDisplayFrequency - 1 >= nativeAds.size) {
-                    adViewHolder.relativeLayout.visibility = View.GONE
+                    adViewHolder.adLayout.visibility = View.GONE
                     return
                 }
                 val adView =
                     nativeAds[position / adDisplayFrequency - 1]
                 if (adView !== null) {
-                    adViewHolder.relativeLayout.visibility = View.VISIBLE
+                    adViewHolder.adLayout.visibility = View.VISIBLE
                     // The ad view may still sit in another holder that showed this slot before.
                     (adView.parent as? ViewGroup)?.removeView(adView)
-                    adViewHolder.relativeLayout.addView(adView)
+                    adViewHolder.adLayout.addView(adView)
                 }
             }
         } else {
@@ -125,8 +125,8 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
             setFadeAnimation(postViewHolder.itemView)
 
             // row index without the ad slots placed before this position
-            val iPHolder = position - (position / adDisplayFrequency) - 1
-            val item = items[iPHolder]
+            val rowIndex = position - (position / adDisplayFrequency) - 1
+            val item = items[rowIndex]
             // Both cards start hidden so that a recycled holder does not keep showing a second
             // wallpaper when this row has only one.
             postViewHolder.cardView1.visibility = View.GONE
@@ -327,6 +327,6 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private class AdHolder internal constructor(adView: View) : RecyclerView.ViewHolder(adView) {
-        var relativeLayout: FrameLayout = adView.findViewById(R.id.ad_layout)
+        var adLayout: FrameLayout = adView.findViewById(R.id.ad_layout)
     }
 }

@@ -365,11 +365,11 @@ class CommonSingleWallpaperFragment : Fragment {
      */
     private fun setWallpaperManually() {
         val builder = AlertDialog.Builder(activityContext!!)
-        val view2 = layoutInflater.inflate(R.layout.set_wallpaper_layout, null)
-        builder.setView(view2)
-        val homeScreenButton = view2.findViewById<RelativeLayout>(R.id.home_layout)
-        val lockScreenButton = view2.findViewById<RelativeLayout>(R.id.lock_layout)
-        val bothButton = view2.findViewById<RelativeLayout>(R.id.both_layout)
+        val dialogView = layoutInflater.inflate(R.layout.set_wallpaper_layout, null)
+        builder.setView(dialogView)
+        val homeScreenButton = dialogView.findViewById<RelativeLayout>(R.id.home_layout)
+        val lockScreenButton = dialogView.findViewById<RelativeLayout>(R.id.lock_layout)
+        val bothButton = dialogView.findViewById<RelativeLayout>(R.id.both_layout)
         builder.setTitle("Set Wallpaper")
         builder.setPositiveButton("Cancel") { dialog, which -> dialog.dismiss() }
         val dialog = builder.create()
@@ -559,18 +559,18 @@ class CommonSingleWallpaperFragment : Fragment {
 
     internal fun shareWallpaper(){
         if (bitmap != null){
-            val imagesFolder = File(activityContext!!.cacheDir, "temp.jpg")
+            val cachePath = File(activityContext!!.cacheDir, "temp.jpg")
             try {
-                imagesFolder.createNewFile()
+                cachePath.createNewFile()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
             try {
-                val stream = FileOutputStream(imagesFolder)
+                val stream = FileOutputStream(cachePath)
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 stream.flush()
                 stream.close()
-                val uri = FileProvider.getUriForFile(activityContext!!, activityContext!!.packageName, imagesFolder)
+                val uri = FileProvider.getUriForFile(activityContext!!, activityContext!!.packageName, cachePath)
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "image/jpeg"
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
