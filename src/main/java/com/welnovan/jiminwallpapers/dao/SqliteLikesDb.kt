@@ -60,8 +60,7 @@ class SqliteLikesDb(context: Context?) :
      */
     fun DeleteData(id: String): Int {
         db = this.writableDatabase
-        val i: Int = db!!.delete(DB_TABLE_NAME, "${Companion.id} = ?", arrayOf(id))
-        return i
+        return db!!.delete(DB_TABLE_NAME, "${Companion.id} = ?", arrayOf(id))
     }
 
     /**
@@ -71,7 +70,7 @@ class SqliteLikesDb(context: Context?) :
     fun ReadData(): Cursor {
         db = this.readableDatabase
         val projections = arrayOf(id, previewUrl, largeUrl, isRecent)
-        val cursor: Cursor = db!!.query(
+        return db!!.query(
             DB_TABLE_NAME,
             projections,
             null,
@@ -80,7 +79,6 @@ class SqliteLikesDb(context: Context?) :
             null,
             null
         )
-        return cursor
     }
 
     /**
@@ -89,7 +87,7 @@ class SqliteLikesDb(context: Context?) :
     fun ReadSingleData(id: String): Cursor {
         db = this.readableDatabase
         val projections = arrayOf(Companion.id)
-        val cursor: Cursor = db!!.query(
+        return db!!.query(
             DB_TABLE_NAME,
             projections,
             "${Companion.id} = ?",
@@ -98,6 +96,5 @@ class SqliteLikesDb(context: Context?) :
             null,
             null
         )
-        return cursor
     }
 }

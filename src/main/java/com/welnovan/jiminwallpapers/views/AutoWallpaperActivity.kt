@@ -101,7 +101,7 @@ class AutoWallpaperActivity : AppCompatActivity() {
                 editor.apply()
                 dialog.dismiss()
             }
-            val rdBtnGroup = customLayout.findViewById<View>(R.id.radio_group) as RadioGroup
+            val rdBtnGroup = customLayout.findViewById<RadioGroup>(R.id.radio_group)
             val interval = this.getSharedPreferences("WallpaperPosition", MODE_PRIVATE).getInt(
                 "interval", 1)
             intervalTime = interval
@@ -320,7 +320,7 @@ class AutoWallpaperActivity : AppCompatActivity() {
             // The suffix match is case-sensitive, so names ending in ".JPG" or ".PNG" are not
             // listed.
             files = file.listFiles { _, name ->
-                name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") } as Array<File>
+                name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") }
             if (files.isEmpty()){
                 binding.noItemFound.visibility = View.VISIBLE
                 binding.viewPager.visibility = View.INVISIBLE

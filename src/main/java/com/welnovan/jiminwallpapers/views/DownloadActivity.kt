@@ -123,8 +123,7 @@ class DownloadActivity : AppCompatActivity() {
                 File(directoryPathString)
         }
 
-        val dirExist = directoryPath.exists()
-        if (dirExist) {
+        if (directoryPath.exists()) {
             val filteredFiles = directoryPath.listFiles { _, filename ->
                 filename.endsWith(".jpg") || filename.endsWith(".jpeg") || filename.endsWith(".png")
             }
@@ -133,8 +132,7 @@ class DownloadActivity : AppCompatActivity() {
                 binding.downloadWallpapersList.visibility = View.INVISIBLE
             }
             for (file in filteredFiles) {
-                val fileName = file.name
-                data.add(fileName)
+                data.add(file.name)
             }
             // Reverses whatever order listFiles returned; the File API does not specify that
             // order.

@@ -20,7 +20,6 @@ import com.welnovan.jiminwallpapers.utils.AppUtils
 import com.welnovan.jiminwallpapers.views.SingleDownloadWallpaperActivity
 
 import java.io.File
-import java.io.Serializable
 import java.util.ArrayList
 
 class DownloadWallpapersRecyclerAdapter(private val data: ArrayList<String>) :
@@ -68,9 +67,8 @@ class DownloadWallpapersRecyclerAdapter(private val data: ArrayList<String>) :
         vholder.itemView.setOnClickListener {
             val intent =
                 Intent(vholder.itemView.context, SingleDownloadWallpaperActivity::class.java)
-            // The whole name list and the tapped index are passed together. The cast holds because
-            // ArrayList is Serializable.
-            intent.putExtra("data", data as Serializable)
+            // The whole name list and the tapped index are passed together.
+            intent.putExtra("data", data)
             intent.putExtra("position", position)
             vholder.itemView.context.startActivity(intent)
             // This cast assumes the item was inflated from an Activity context. The transition

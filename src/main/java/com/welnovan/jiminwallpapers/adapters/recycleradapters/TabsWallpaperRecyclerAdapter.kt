@@ -34,8 +34,6 @@ import com.welnovan.jiminwallpapers.models.WallpaperInfo
 import com.welnovan.jiminwallpapers.models.WallpaperRowInfo
 import com.welnovan.jiminwallpapers.views.SingleWallpaperActivity
 
-import java.io.Serializable
-
 class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var data: ArrayList<WallpaperInfo>
     private lateinit var items: ArrayList<WallpaperRowInfo>
@@ -175,7 +173,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                     // that wallpaper.
                     bundle.putSerializable("data", data)
                     intent!!.putExtra("bundle",bundle)
-                    intent!!.putExtra("position", item.wallpaper1?.position?.toInt() as Serializable?)
+                    intent!!.putExtra("position", item.wallpaper1?.position?.toInt())
                     activityContext.startActivity(intent)
                     // overridePendingTransition only applies to the transition started by the
                     // startActivity call just before it.
@@ -212,9 +210,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                         Toast.makeText(activityContext, "Already Remove Liked", Toast.LENGTH_SHORT)
                             .show()
                     } else {
-                        val preUrl: String? = item.wallpaper1?.preview_Url
-                        val largeURl: String? = item.wallpaper1?.large_Url
-                        sqliteLikesDb.InsertData(item.wallpaper1?.id.toString(), preUrl, largeURl, "No")
+                        sqliteLikesDb.InsertData(item.wallpaper1?.id.toString(), item.wallpaper1?.preview_Url, item.wallpaper1?.large_Url, "No")
                         postViewHolder.likeWallpaper1.isSelected = true
                     }
                     checkCopyDb?.close()
@@ -258,7 +254,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                     val bundle: Bundle = Bundle()
                     bundle.putSerializable("data", data)
                     intent!!.putExtra("bundle",bundle)
-                    intent!!.putExtra("position", item.wallpaper2?.position?.toInt() as Serializable?)
+                    intent!!.putExtra("position", item.wallpaper2?.position?.toInt())
                     postViewHolder.itemView.context.startActivity(intent)
                     activityClass.overridePendingTransition(R.anim.fade_in_activity, R.anim.fade_out_activity);
                 }
@@ -286,9 +282,7 @@ class TabsWallpaperRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
                         Toast.makeText(activityContext, "Already Remove Liked", Toast.LENGTH_SHORT)
                             .show()
                     } else {
-                        val preUrl: String? = item.wallpaper2?.preview_Url
-                        val largeURl: String? = item.wallpaper2?.large_Url
-                        sqliteLikesDb.InsertData(item.wallpaper2?.id, preUrl, largeURl, "No")
+                        sqliteLikesDb.InsertData(item.wallpaper2?.id, item.wallpaper2?.preview_Url, item.wallpaper2?.large_Url, "No")
                         postViewHolder.likeWallpaper2.isSelected = true
                     }
                     checkCopyDb?.close()

@@ -522,13 +522,12 @@ class CommonSingleWallpaperFragment : Fragment {
                 // Public Pictures subfolder, created on first use.
                 val imagePath = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES + File.separator + AppUtils.folderName).toString()
-                val newFile = File(imagePath)
-                if (!newFile.exists()){
-                    newFile.mkdirs()
+                val wallpaperDirectory = File(imagePath)
+                if (!wallpaperDirectory.exists()){
+                    wallpaperDirectory.mkdirs()
                 }
 
                 // Code to save wallpaper in device gallery
-                val wallpaperDirectory = File(newFile.absolutePath)
                 val fileImage = File(wallpaperDirectory, fileName)
                 if(!fileImage.exists()){
                     try {
