@@ -249,6 +249,7 @@ class TabsFragment() : Fragment() {
         // onCreateView queues the interstitial load again when the view is recreated.
         handler.removeCallbacksAndMessages(null)
         interstitialAd?.destroy()
+        interstitialAd = null
     }
 
     private fun loadInterstitialAd() {
